@@ -146,7 +146,7 @@ public void setHeader(Header header){
   else
 	  super.setHeader(header);
 }
-public Object clone(){
+public Object clone() throws CloneNotSupportedException{
   Object fn = RT.get(__clojureFnMap, "clone");
 
   if(fn != null)
@@ -240,7 +240,7 @@ public String getMethod(){
   if(fn != null)
 	  return (String)((IFn)(fn)).invoke(this );
   else
-	  return super.getMethod();
+	  throw new UnsupportedOperationException("getMethod");
 }
 public HttpEntity getEntity(){
   Object fn = RT.get(__clojureFnMap, "getEntity");
