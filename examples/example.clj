@@ -1,5 +1,6 @@
 ;; lansarix example: run with the README's example command.
-(import '(clj_http.core.proxy$org.apache.http.client.methods HttpEntityEnclosingRequestBaseClosure0)
+(import '(lansarix.model Model)
+        '(clj_http.core.proxy$org.apache.http.client.methods HttpEntityEnclosingRequestBaseClosure0)
         '(com.sun.net.httpserver HttpServer HttpHandler)
         '(java.net InetSocketAddress URI)
         '(org.apache.http.entity StringEntity)
@@ -26,3 +27,17 @@
     (println "request:" (str (.getRequestLine request)))
     (println "answer: " (EntityUtils/toString (.getEntity response)))))
 (.stop server 0)
+
+;; A model with a string and an integer field, and two records in it.
+(let [model (.create (Model. "model") {:name "Reading Note"})]
+  (println "model:  " model)
+  (doseq [[field type] [["Title" "string"] ["Pages" "integer"]]]
+    (println "field:  " (.create (Model. "field") {:name field :type type :model_id (:id model)}))))
+(let [notes (Model. "Reading Note")]
+  (println "slug:   " (.slug notes))
+  (println "record: " (.create notes {:title "Dune" :pages 412}))
+  (println "record: " (.create notes {:title "Emma" :pages 474})))
+(try
+  (Model. "Shopping List")
+  (catch IllegalArgumentException e
+    (println "error:  " (.getMessage e))))
