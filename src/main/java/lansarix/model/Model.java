@@ -14,21 +14,18 @@ private static final Var toString__var = Var.internPrivate("lansarix.model", "mo
 private static final Var hashCode__var = Var.internPrivate("lansarix.model", "model-hashCode");
 private static final Var clone__var = Var.internPrivate("lansarix.model", "model-clone");
 static{
-		((IFn)(RT.var("clojure.core", "load"))).invoke("/lansarix/model");
+		RT.var("clojure.core", "load").invoke("/lansarix/model");
 }
 public final Object state;
 
 public Model(String name) {
-	Var v;
-	v = init__var;
 	Object fn = null;
-	if(v.isBound())
-		fn = v.get();
+	if(init__var.isBound())
+		fn = init__var.get();
 	if(fn != null)
 		{
 		// init returns [super-args state]; only the state is kept
 		Object ret = ((IFn)(fn)).invoke(name);
-		RT.nth(ret, 0);
 		state = RT.nth(ret, 1);
 		}
 	else
@@ -38,11 +35,9 @@ public Model(String name) {
 public Object clone() {
 	try
 		{
-		Var v;
-		v = clone__var;
 		Object fn = null;
-		if(v.isBound())
-			fn = v.get();
+		if(clone__var.isBound())
+			fn = clone__var.get();
 		if(fn != null)
 			return ((IFn)(fn)).invoke(this);
 		else
@@ -55,11 +50,9 @@ public Object clone() {
 }
 
 public int hashCode() {
-	Var v;
-	v = hashCode__var;
 	Object fn = null;
-	if(v.isBound())
-		fn = v.get();
+	if(hashCode__var.isBound())
+		fn = hashCode__var.get();
 	if(fn != null)
 		return ((Number)((IFn)(fn)).invoke(this)).intValue();
 	else
@@ -67,11 +60,9 @@ public int hashCode() {
 }
 
 public String toString() {
-	Var v;
-	v = toString__var;
 	Object fn = null;
-	if(v.isBound())
-		fn = v.get();
+	if(toString__var.isBound())
+		fn = toString__var.get();
 	if(fn != null)
 		return (String)((IFn)(fn)).invoke(this);
 	else
@@ -79,11 +70,9 @@ public String toString() {
 }
 
 public boolean equals(Object other) {
-	Var v;
-	v = equals__var;
 	Object fn = null;
-	if(v.isBound())
-		fn = v.get();
+	if(equals__var.isBound())
+		fn = equals__var.get();
 	if(fn != null)
 		return ((Boolean)((IFn)(fn)).invoke(this, other)).booleanValue();
 	else
@@ -91,11 +80,9 @@ public boolean equals(Object other) {
 }
 
 public String slug() {
-	Var v;
-	v = slug__var;
 	Object fn = null;
-	if(v.isBound())
-		fn = v.get();
+	if(slug__var.isBound())
+		fn = slug__var.get();
 	if(fn != null)
 		return (String)((IFn)(fn)).invoke(this);
 	else
@@ -104,11 +91,9 @@ public String slug() {
 }
 
 public APersistentMap create(APersistentMap map) {
-	Var v;
-	v = create__var;
 	Object fn = null;
-	if(v.isBound())
-		fn = v.get();
+	if(create__var.isBound())
+		fn = create__var.get();
 	if(fn != null)
 		return (APersistentMap)((IFn)(fn)).invoke(this, map);
 	else
