@@ -1,7 +1,6 @@
 package clj_http.core.proxy$org.apache.http.client.methods;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -29,7 +28,7 @@ public void __initClojureFnMappings(IPersistentMap m) {
 	__clojureFnMap = m;
 }
 public void __updateClojureFnMappings(IPersistentMap m) {
-	__clojureFnMap = (IPersistentMap) ((IPersistentCollection) __clojureFnMap).cons(m);
+	__clojureFnMap = (IPersistentMap) __clojureFnMap.cons(m);
 }
 public IPersistentMap __getClojureFnMappings() {
 	return __clojureFnMap;
